@@ -3,10 +3,6 @@ package marker.model;
 import java.util.LinkedList;
 import java.util.List;
 
-/**
- * The no-argument constructor leaves questions null, so toString and anything using getQuestions
- * fail until setQuestions is called.
- */
 public class Task {
 	private String keyword;
 	private String header;
@@ -14,6 +10,7 @@ public class Task {
 	private List<Question> questions;
 
 	public Task() {
+		this.questions = new LinkedList<>();
 	}
 
 	public Task(String keyword, String header) {
@@ -67,7 +64,6 @@ public class Task {
 
 	@Override
 	public String toString() {
-		// Throws NullPointerException while questions is still null.
 		return "[Task '" + this.keyword + "' (" + this.questions.size() + " questions)]";
 	}
 
