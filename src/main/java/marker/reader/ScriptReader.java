@@ -36,7 +36,6 @@ public class ScriptReader {
 	
 	public Map<String, Answer> readScript(File file) throws FileFormatException {
 		List<String> lines = null;
-		Map<String, Answer> data;
 		
 		try {
 			lines = Files.readAllLines(file.toPath(), StandardCharsets.UTF_8);
@@ -47,9 +46,7 @@ public class ScriptReader {
 		// Convert to iterator over list of data lines in file
 		ListIterator<String> iterator = lines.listIterator();
 		
-		data = this.parseLines(iterator);
-		
-		return data;
+		return this.parseLines(iterator);
 	}
 	
 	Map<String, Answer> parseLines(ListIterator<String> lines) throws FileFormatException {
